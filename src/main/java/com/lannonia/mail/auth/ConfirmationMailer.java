@@ -93,7 +93,7 @@ public class ConfirmationMailer {
 			props.put("mail.smtp.port", mailport); //SMTP Port
 			// getDefaultInstance shares one session per JVM, so properties from the first call are
 			// reused by later sends.
-			Session session = Session.getDefaultInstance(props, new javax.mail.Authenticator() {
+			Session session = Session.getDefaultInstance(props, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication () {
 					// Reads the fields at login time, so credentials are whatever the last send
 					// assigned.
@@ -157,7 +157,7 @@ public class ConfirmationMailer {
 			props.put("mail.smtp.auth", "true"); //Enabling SMTP Authentication
 			props.put("mail.smtp.port", mailport); //SMTP Port
 
-			Session session = Session.getDefaultInstance(props, new javax.mail.Authenticator() {
+			Session session = Session.getDefaultInstance(props, new Authenticator() {
 				protected PasswordAuthentication getPasswordAuthentication () {
 					return new PasswordAuthentication(SENDER_MAIL_ID , SENDER_MAIL_PASSWORD);
 				}
