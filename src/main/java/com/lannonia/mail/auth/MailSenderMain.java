@@ -12,9 +12,9 @@ public class MailSenderMain {
         fromDirection = fromDirection.replaceAll(" ", "+");
         String toDirection = "Cofee Day, Malleswarmm, Bangalore";
         toDirection = toDirection.replaceAll(" ", "+");
-        String html = "https://www.google.com/maps/dir/" + fromDirection + "/" + toDirection;
-        html = html.replaceAll(" ", "");
+        String directionsUrl = "https://www.google.com/maps/dir/" + fromDirection + "/" + toDirection;
+        directionsUrl = directionsUrl.replaceAll(" ", "");
         // The URL goes out as the second body parameter after the alert text.
-        cm.sendMailThreeParams( "admin@contact.example", "Alert Message", html);
+        cm.sendMailThreeParams( "admin@contact.example", "Alert Message", directionsUrl);
     }
 }
